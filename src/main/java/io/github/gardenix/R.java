@@ -1,0 +1,16 @@
+package io.github.gardenix;
+
+public final class R {
+
+	private R() {
+	}
+
+	public final static class string {
+
+		private string() {
+		}
+
+		public final static int app_name = 2131623976;
+	}
+
+}
