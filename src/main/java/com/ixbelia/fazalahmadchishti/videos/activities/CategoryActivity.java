@@ -120,6 +120,7 @@ public class CategoryActivity extends AppCompatActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
 
         mToggle = new ActionBarDrawerToggle(this, mDrawer, R.string.openDrawer, R.string.closeDrawer);
+        mDrawer.addDrawerListener(mToggle);
         mToggle.syncState();
 
         mIslamicRecyclerView = (RecyclerView) findViewById(R.id.poemsRecyclerView);
@@ -127,6 +128,7 @@ public class CategoryActivity extends AppCompatActivity {
         mIslamicRecyclerView.setLayoutManager(new GridLayoutManager(this, GRID_SPAN_SIZE));
         mIslamicRecyclerView.setHasFixedSize(true);
         mIslamicRecyclerView.setAdapter(islamicTubeAdapter);
+        mIslamicRecyclerView.setLayoutAnimation(animationController);
         mIslamicRecyclerView.setNestedScrollingEnabled(false);
 
         // Runs after setAdapter so that notifyDataSetChanged reaches the attached grid.
