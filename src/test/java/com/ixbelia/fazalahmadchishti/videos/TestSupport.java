@@ -8,15 +8,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
+
+import youtubeapi.YouTubeDataApiServer;
 
 /** Starts activities as the app does and waits for work that ends on the main looper. */
 public final class TestSupport {
 
+    private static HttpServer apiServer;
+
     private TestSupport() {
+    }
+
+    /** Starts the YouTube Data API replacement, once, where the youtube.api.base setting points. */
+    public static void startApiServer() throws Exception {
+        if (apiServer == null)
+            apiServer = YouTubeDataApiServer.start("stubs/playlists.tsv",
+                    URI.create(System.getProperty("youtube.api.base")).getPort());
     }
 
     /** Runs the main looper until the condition holds (Glide and AsyncTask finish on other threads). */
