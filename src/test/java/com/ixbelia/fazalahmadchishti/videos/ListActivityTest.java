@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbelia.fazalahmadchishti.videos.activities.CategoryActivity;
 import com.ixbelia.fazalahmadchishti.videos.activities.ListActivity;
+import com.ixbelia.fazalahmadchishti.videos.activities.PlayActivity;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -99,5 +101,18 @@ public class ListActivityTest {
         assertEquals("No connection", banner.getText().toString());
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(Color.RED, ((ColorDrawable) banner.getBackground()).getColor());
+    }
+
+    @Test
+    public void tappingAVideoPlaysIt() throws Exception {
+        row(1).performClick();
+        PlayActivity play = TestSupport.start(shadowOf(activity).getNextStartedActivity());
+        assertEquals("KaamilIslam lecture 2", ((TextView) play.findViewById(R.id.videoTitle)).getText());
+        assertEquals("Lecture 2 of the KaamilIslam playlist.", ((TextView) play.findViewById(R.id.videoDescription)).getText());
+        String published = ((TextView) play.findViewById(R.id.videoPublishTime)).getText().toString();
+        assertEquals("Published On: " + ((TextView) row(1).findViewById(R.id.video_publishTime)).getText(), published);
+        ImageView thumbnail = play.findViewById(R.id.videoImage);
+        TestSupport.idleUntil(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        assertTrue(ShadowLog.getLogsForTag("YouTubePlayer").stream().anyMatch(log -> log.msg.equals("loadVideo vid02")));
     }
 }
