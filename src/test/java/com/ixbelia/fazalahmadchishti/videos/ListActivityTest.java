@@ -51,11 +51,11 @@ public class ListActivityTest {
         list = activity.findViewById(R.id.videos_recycleView);
         banner = activity.findViewById(R.id.listNetworkStatus);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
     }
 
     private View row(int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
