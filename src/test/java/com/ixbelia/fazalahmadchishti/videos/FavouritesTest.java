@@ -94,6 +94,6 @@ public class FavouritesTest {
         play.onInitializationFailure(null, YouTubeInitializationResult.SERVICE_MISSING);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         play.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
-        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Error: INTERNAL_ERROR", ShadowToast.getTextOfLatestToast());
     }
 }

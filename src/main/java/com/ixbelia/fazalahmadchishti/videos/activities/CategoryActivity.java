@@ -175,9 +175,10 @@ public class CategoryActivity extends AppCompatActivity {
         // StartApp is used only when no Unity ad is ready.
         if (UnityAds.isReady())
             UnityAds.show(CategoryActivity.this);
-        else
+        else {
             StartAppAd.showAd(CategoryActivity.this);
-        displayDialog();
+            displayDialog();
+        }
 
     }
 

@@ -313,9 +313,11 @@ public class ListActivity extends AppCompatActivity {
             try {
                 response = EntityUtils.toString(httpClient.execute(httpGet).getEntity());
             } catch (IOException e) {
-                Log.d("DownloadData", e.getMessage());
+                Log.d("DownloadData", String.valueOf(e.getMessage()));
                 e.printStackTrace();
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Null on IO failure; onPostExecute then leaves the current list untouched.
             return response;
@@ -325,9 +327,9 @@ public class ListActivity extends AppCompatActivity {
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
 
+            mProgress.setVisibility(View.GONE);
             if (response != null) {
                 try {
-                    mProgress.setVisibility(View.GONE);
                     JSONObject jsonObject = new JSONObject(response);
                     Log.e("response", jsonObject.toString());
 

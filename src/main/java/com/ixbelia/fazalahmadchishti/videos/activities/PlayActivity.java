@@ -111,7 +111,7 @@ public class PlayActivity extends YouTubeBaseActivity implements YouTubePlayer.O
             errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
             String errorMessage =
-                    String.format("Error", errorReason.toString());
+                    String.format("Error: %s", errorReason.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }

@@ -86,6 +86,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // getAdapterPosition gives the position at the moment of the tap, which can differ
             // from the position used at bind time.
             category = list.get(position);

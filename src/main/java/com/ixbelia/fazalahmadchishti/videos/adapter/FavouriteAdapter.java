@@ -92,6 +92,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // The position comes from getAdapterPosition when tapped, so it follows any changes to
             // the list after the bind.
             Favourite favourite = mList.get(position);

@@ -92,6 +92,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             Video video = mList.get(position);
 
             Intent intent = new Intent(context, PlayActivity.class);

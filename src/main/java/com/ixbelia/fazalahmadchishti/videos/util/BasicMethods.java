@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.ixbelia.fazalahmadchishti.videos.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.snackbar.Snackbar;
 
 public class BasicMethods extends Application {
@@ -24,7 +25,7 @@ public class BasicMethods extends Application {
 
 
         View snackBarView = snackbar.getView();
-        snackBarView.setBackgroundColor(R.style.AppTheme);
+        snackBarView.setBackgroundColor(MaterialColors.getColor(snackBarView, R.attr.colorPrimary));
         snackbar.setActionTextColor(Color.WHITE);
 
         snackbar.show();
