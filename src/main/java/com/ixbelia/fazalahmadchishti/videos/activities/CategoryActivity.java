@@ -99,7 +99,7 @@ public class CategoryActivity extends AppCompatActivity {
         mDrawer = findViewById(R.id.category_drawer_layout);
         mNavigationView = findViewById(R.id.category_nav_view);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
 
         // The list is created before the adapter so the adapter holds the same list object that
         // wrapPoemsData later fills.
@@ -112,7 +112,7 @@ public class CategoryActivity extends AppCompatActivity {
         mCollapsingToolBar.setExpandedTitleColor(Color.WHITE);
 
 
-        mToolbar = (Toolbar) findViewById(R.id.category_toolbar);
+        mToolbar = findViewById(R.id.category_toolbar);
         setSupportActionBar(mToolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -123,7 +123,7 @@ public class CategoryActivity extends AppCompatActivity {
         mDrawer.addDrawerListener(mToggle);
         mToggle.syncState();
 
-        mIslamicRecyclerView = (RecyclerView) findViewById(R.id.poemsRecyclerView);
+        mIslamicRecyclerView = findViewById(R.id.poemsRecyclerView);
         // GRID_SPAN_SIZE of 2 puts the six categories in three rows of two.
         mIslamicRecyclerView.setLayoutManager(new GridLayoutManager(this, GRID_SPAN_SIZE));
         mIslamicRecyclerView.setHasFixedSize(true);

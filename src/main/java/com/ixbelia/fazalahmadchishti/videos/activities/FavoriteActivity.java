@@ -37,13 +37,13 @@ public class FavoriteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favorite);
 
         //Toolbar
-        mFavToolbar = (Toolbar) findViewById(R.id.fav_toolbar);
+        mFavToolbar = findViewById(R.id.fav_toolbar);
         setSupportActionBar(mFavToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         myCustomDb = new MyCustomDb(this);
 
-        mFavoriteRecyclerView = (RecyclerView) findViewById(R.id.favourite_recycleView);
+        mFavoriteRecyclerView = findViewById(R.id.favourite_recycleView);
         mFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mFavoriteRecyclerView.setHasFixedSize(true);
 

@@ -75,17 +75,17 @@ public class ListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
 
-        mNetworkStatus = (TextView) findViewById(R.id.listNetworkStatus);
-        mProgress = (ProgressBar) findViewById(R.id.listProgress);
+        mNetworkStatus = findViewById(R.id.listNetworkStatus);
+        mProgress = findViewById(R.id.listProgress);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_list);
+        coordinatorLayout = findViewById(R.id.coordinator_list);
 
-        mToolbar = (Toolbar) findViewById(R.id.list_toolbar);
+        mToolbar = findViewById(R.id.list_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        mVideoRecyclerView = (RecyclerView) findViewById(R.id.videos_recycleView);
+        mVideoRecyclerView = findViewById(R.id.videos_recycleView);
 
 
         // An empty adapter is attached first so the list view exists before the request returns;
