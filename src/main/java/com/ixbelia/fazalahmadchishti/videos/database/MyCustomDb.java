@@ -81,7 +81,7 @@ public class MyCustomDb extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
-        cursor.close();;
+        cursor.close();
         sqLiteDatabase.close();
 
         return list;
@@ -105,7 +105,7 @@ public class MyCustomDb extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
-        cursor.close();;
+        cursor.close();
         sqLiteDatabase.close();
 
         return list;
