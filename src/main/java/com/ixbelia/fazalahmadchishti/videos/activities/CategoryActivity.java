@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbelia.fazalahmadchishti.videos.R;
 import com.ixbelia.fazalahmadchishti.videos.adapter.CategoryAdapter;
+import com.ixbelia.fazalahmadchishti.videos.ads.AdsFields;
 import com.ixbelia.fazalahmadchishti.videos.model.Category;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -91,7 +92,7 @@ public class CategoryActivity extends AppCompatActivity {
 
             }
         };
-        UnityAds.initialize(CategoryActivity.this, "YOUR_UNITY_GAME_ID", adsListener);
+        UnityAds.initialize(CategoryActivity.this, AdsFields.UNITY_AD, adsListener);
 
         //animations
         animationController = AnimationUtils.loadLayoutAnimation(CategoryActivity.this, R.anim.layout_slide_from_right_animation);
