@@ -189,8 +189,7 @@ public class ListActivity extends AppCompatActivity {
                 mNetworkStatus.setText("Back online");
 
                 //refresh activity
-                RequestYoutubeAPI requestYouTubeAPI = new RequestYoutubeAPI();
-                requestYouTubeAPI.execute();
+                new RequestYoutubeAPI().execute();
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
