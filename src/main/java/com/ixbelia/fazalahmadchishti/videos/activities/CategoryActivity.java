@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class CategoryActivity extends AppCompatActivity {
 
-    private List<Category> listIslamicScholars;
+    private List<Category> listCategories;
 
     private static final int GRID_SPAN_SIZE = 2;
 
@@ -103,9 +103,9 @@ public class CategoryActivity extends AppCompatActivity {
         coordinatorLayout = findViewById(R.id.coordinator_layout);
 
         // The list is created before the adapter so the adapter holds the same list object that
-        // wrapPoemsData later fills.
-        listIslamicScholars = new ArrayList<>();
-        islamicTubeAdapter = new CategoryAdapter(this, listIslamicScholars);
+        // wrapCategoryData later fills.
+        listCategories = new ArrayList<>();
+        islamicTubeAdapter = new CategoryAdapter(this, listCategories);
 
         mCollapsingToolBar = findViewById(R.id.collapsing_toolbar);
         mCollapsingToolBar.setTitle("Mufti Fazal Ahmad Chishti");
@@ -133,7 +133,7 @@ public class CategoryActivity extends AppCompatActivity {
         mIslamicRecyclerView.setNestedScrollingEnabled(false);
 
         // Runs after setAdapter so that notifyDataSetChanged reaches the attached grid.
-        wrapPoemsData();
+        wrapCategoryData();
 
     }
 
@@ -141,27 +141,27 @@ public class CategoryActivity extends AppCompatActivity {
      * These names are the same strings the ListActivity switch maps to playlist URLs. A name that
      * is not there falls into its default branch with an empty URL.
      */
-    private void wrapPoemsData() {
+    private void wrapCategoryData() {
 
         // The field is reused for every entry, so after this method it holds only the last
         // category.
         categoryIslamicTube = new Category("KaamilIslam", R.mipmap.fazal_ahmad1);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         categoryIslamicTube = new Category("Chishti", R.mipmap.fazal_ahmad2);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         categoryIslamicTube = new Category("NewSpeech", R.mipmap.fazal_ahmad3);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         categoryIslamicTube = new Category("Muftifazal", R.mipmap.fazal_ahmad4);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         categoryIslamicTube = new Category("FazalAhmad", R.mipmap.fazal_ahmad5);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         categoryIslamicTube = new Category("ChishtiSahab", R.mipmap.fazal_ahmad6);
-        listIslamicScholars.add(categoryIslamicTube);
+        listCategories.add(categoryIslamicTube);
 
         islamicTubeAdapter.notifyDataSetChanged();
     }
